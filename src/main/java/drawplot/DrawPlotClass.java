@@ -129,7 +129,7 @@ public class DrawPlotClass extends MWComponentInstance<DrawPlotClass>
     public static void disposeAllInstances()
     {
         synchronized(DrawPlotClass.class) {
-            for (Disposable d : sInstances) { d.dispose(); }
+            for (Disposable d : sInstances.toArray(new Disposable[0])) { d.dispose(); }
             sInstances.clear();
         }
     }
