@@ -91,7 +91,7 @@ public class MWMCR
      */
     public void runMain(MWFunctionSignature signature, String[] args) throws MWException
     {
-        invoke(null, Arrays.asList((Object[]) args), signature);
+        invoke(null, Arrays.asList(args), signature);
         while (!eval("pause(0.2); disp(numel(get(0, 'children')))").trim().equals("0")) {
             // the figures are still open
         }
